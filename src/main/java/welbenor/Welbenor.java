@@ -11,7 +11,7 @@ import libsvm.svm_problem;
 public class Welbenor {
 
     public static void main(String args[]) throws IOException {
-        String filePath = "/media/student/Big1/FCIS/CS/GP/CompleteDataset.txt";
+        String filePath = args.length > 0 ? args[0] : "/media/student/Big1/FCIS/CS/GP/CompleteDataset.txt";
         int labels[] = new int[3];
         labels[0] = -1;
         labels[1] = 1;
@@ -54,10 +54,10 @@ public class Welbenor {
             }
         }
 
-        filePath = "/media/student/Big1/FCIS/CS/GP/libsvm-3.22/output";
+        filePath = args.length > 1 ? args[1] : "/media/student/Big1/FCIS/CS/GP/libsvm-3.22/output";
         svm.svm_save_model(filePath, m);
         
-        int x=0;
+        System.out.println("Training accuracy: " + counter + "/" + p.l);
 
     }
 
