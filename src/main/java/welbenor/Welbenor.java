@@ -23,6 +23,7 @@ public class Welbenor {
         fileReader r = new fileReader(filePath);
         r.openFile();
         svm_problem p = r.readAll();
+        r.buffer.close();
         svm_parameter param = new svm_parameter();
 
         param.C = 1;
