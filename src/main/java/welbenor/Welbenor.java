@@ -31,11 +31,10 @@ public class Welbenor {
         param.coef0 = 0;
         param.degree = 3;
         param.gamma = .5;
-        // Kernel type 2 is RBF in libsvm and svm type 0 is C-SVC, so gamma .5 and C 1 apply while
-        // degree and coef0 are unused.
-        param.kernel_type = 2;
+        // With an RBF kernel and C-SVC, gamma .5 and C 1 apply while degree and coef0 are unused.
+        param.kernel_type = svm_parameter.RBF;
         param.eps = .001;
-        param.svm_type = 0;
+        param.svm_type = svm_parameter.C_SVC;
         // Per-class penalty weights: class label[i] gets C * weight[i], so with all weights 1
         // every class keeps C = 1.
         param.nr_weight = 3;
