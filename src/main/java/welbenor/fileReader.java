@@ -71,11 +71,9 @@ public class fileReader {
 
     }
 public double predict(String filePath,svm_node[] n) throws IOException{
-    double lable=0;
     // Loads the model from disk on every call, so repeated predictions re-read the file each time.
     svm_model m=svm.svm_load_model(filePath);
-    lable=svm.svm_predict (m, n);
     
-    return lable;
+    return svm.svm_predict(m, n);
 }
 }
